@@ -25,16 +25,23 @@ final class FareSubmitListener implements View.OnClickListener
         }
         else
         {
-            MainActivity.currentFare = Double.parseDouble(this.owner.activity.fareInput.getText().toString());
-            // Fares may not fall. A fare equal to the last passenger's value passes, a lower one
-            // is rejected, and with no passengers any fare passes.
-            if ((this.owner.activity.passengers.getCount() > 0) && (MainActivity.currentFare < this.owner.activity.passengers.get(this.owner.activity.passengers.getCount() - 1).getValue(0)))
+            try
             {
-                Toast.makeText(MainActivity.context, "Please enter a valid value - current fare must be more than previous fare", Toast.LENGTH_LONG).show();
+                MainActivity.currentFare = Double.parseDouble(this.owner.activity.fareInput.getText().toString());
+                // Fares may not fall. A fare equal to the last passenger's value passes, a lower one
+                // is rejected, and with no passengers any fare passes.
+                if ((this.owner.activity.passengers.getCount() > 0) && (MainActivity.currentFare < this.owner.activity.passengers.get(this.owner.activity.passengers.getCount() - 1).getValue(0)))
+                {
+                    Toast.makeText(MainActivity.context, "Please enter a valid value - current fare must be more than previous fare", Toast.LENGTH_LONG).show();
+                }
+                else
+                {
+                    i = 0;
+                }
             }
-            else
+            catch (NumberFormatException e)
             {
-                i = 0;
+                Toast.makeText(MainActivity.context, "Please enter a valid value - current fare must be a number", Toast.LENGTH_LONG).show();
             }
         }
         // An empty name gets a default even when the fare was rejected. For example, with two

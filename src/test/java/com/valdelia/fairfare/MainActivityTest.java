@@ -94,6 +94,8 @@ public class MainActivityTest
         activity.fareInput.setText("9");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("must be more than previous fare"));
+        activity.fareInput.setText(".");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(dialog.isShowing());
         assertEquals(1, activity.passengers.getCount());
     }
