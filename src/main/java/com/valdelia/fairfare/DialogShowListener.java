@@ -21,6 +21,6 @@ final class DialogShowListener implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface)
     {
         // replace the positive button's handler so the dialog stays open on invalid input
-        this.dialog.getButton(-1).setOnClickListener(new FareSubmitListener(this, this.dialog));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new FareSubmitListener(this, this.dialog));
     }
 }

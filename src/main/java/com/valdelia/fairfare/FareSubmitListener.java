@@ -53,7 +53,7 @@ final class FareSubmitListener implements View.OnClickListener
         if (i == 0)
         {
             this.owner.activity.addPassenger(this.owner.activity.nameInput.getText().toString(), MainActivity.currentFare);
-            this.owner.activity.hintView.setVisibility(8);
+            this.owner.activity.hintView.setVisibility(View.GONE);
             this.owner.activity.chart.refresh();
             // The dialog closes only on valid input. Otherwise it stays open with the toast shown.
             this.dialog.dismiss();

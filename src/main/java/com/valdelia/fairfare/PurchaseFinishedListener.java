@@ -27,7 +27,7 @@ final class PurchaseFinishedListener implements OnPurchaseFinishedListener
         // purchaseCompleted but stay on this screen.
         if (purchase.sku.equals("fairfare_pro"))
         {
-            Toast.makeText(this.activity, "Thank you for upgrading to premium!", 1).show();
+            Toast.makeText(this.activity, "Thank you for upgrading to premium!", Toast.LENGTH_LONG).show();
             MainActivity.premium = true;
             this.activity.onBackPressed();
         }

@@ -29,8 +29,8 @@ final class ShareClickListener implements DialogInterface.OnClickListener
             text = text + "\nCheck out \"" + this.activity.getResources().getString(R.string.app_name) + "\" - https://play.google.com/store/apps/details?id=" + this.activity.getApplicationContext().getPackageName();
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", text);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.setType("text/plain");
         this.activity.sendShareIntent(intent);
     }
