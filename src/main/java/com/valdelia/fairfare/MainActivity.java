@@ -44,7 +44,7 @@ public class MainActivity extends Activity
         tracker = p.a(this);
         setContentView(R.layout.main);
         this.hintView = findViewById(R.id.hintView);
-        this.chart = (FareChart)findViewById(R.id.chart);
+        this.chart = findViewById(R.id.chart);
         this.chart.passengers = this.passengers;
         billingHelper = new BillingHelper(this);
         billingHelper.startSetup(new InventoryStartListener(this));
@@ -59,8 +59,8 @@ public class MainActivity extends Activity
     public void showAddDialog(View view)
     {
         View form = getLayoutInflater().inflate(R.layout.passenger_dialog, null);
-        this.nameInput = (EditText)form.findViewById(R.id.nameInput);
-        this.fareInput = (EditText)form.findViewById(R.id.fareInput);
+        this.nameInput = form.findViewById(R.id.nameInput);
+        this.fareInput = form.findViewById(R.id.fareInput);
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle("Add passenger").setView(form)
                 .setPositiveButton("Add", null).setNegativeButton("Cancel", new NoOpClickListener(this)).create();
         dialog.setOnShowListener(new DialogShowListener(this, dialog));

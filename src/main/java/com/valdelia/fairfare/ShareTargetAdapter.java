@@ -25,7 +25,7 @@ final class ShareTargetAdapter extends ArrayAdapter<ShareTarget>
     public final View getView(int position, View convertView, ViewGroup parent)
     {
         View view = super.getView(position, convertView, parent);
-        TextView textView = (TextView)view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(android.R.id.text1);
         // 32dp icon with 5dp padding, converted to pixels
         int i = (int)(32.0F * this.activity.getResources().getDisplayMetrics().density + 0.5F);
         // setBounds is required because setCompoundDrawables, unlike
