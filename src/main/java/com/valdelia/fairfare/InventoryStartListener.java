@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.valdelia.billing.util.BillingHelper;
 import com.valdelia.billing.util.BillingResult;
 import com.valdelia.billing.util.OnSetupFinishedListener;
-import com.valdelia.billing.util.QueryInventoryListener;
 import com.valdelia.billing.util.QueryInventoryTask;
 
 /**
@@ -28,13 +27,12 @@ final class InventoryStartListener implements OnSetupFinishedListener
         result.isSuccess();
 
         BillingHelper helper = MainActivity.billingHelper;
-        QueryInventoryListener inventoryListener = activity.inventoryListener;
         // new Handler() binds to the looper of the thread running this callback, so it is created
         // here rather than inside the worker.
         Handler handler = new Handler();
         helper.checkSetupDone("queryInventory");
         helper.flagStartAsync("refresh inventory");
         // the inventory is queried on a background thread
-        new Thread(new QueryInventoryTask(helper, handler, inventoryListener)).start();
+        new Thread(new QueryInventoryTask(helper, handler, this.activity.inventoryListener)).start();
     }
 }

@@ -16,7 +16,6 @@ final class UpgradeClickListener
     public final void onClick(DialogInterface dialog, int which)
     {
         // Opens the upgrade screen. The result returns to MainActivity with request code 2.
-        Intent i = new Intent(activity, SupportActivity.class);
-        activity.startActivityForResult(i, 2);
+        activity.startActivityForResult(new Intent(activity, SupportActivity.class), 2);
     }
 }
