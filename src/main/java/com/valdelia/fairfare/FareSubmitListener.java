@@ -17,8 +17,8 @@ final class FareSubmitListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-        // i stays 1 (invalid) unless the fare passes both checks. Only i == 0 adds the passenger.
-        int i = 1;
+        // valid stays false unless the fare passes all checks. Only a valid fare adds the passenger.
+        boolean valid = false;
         if (this.owner.activity.fareInput.getText().toString().length() == 0)
         {
             Toast.makeText(MainActivity.context, "Please enter a valid value - current fare cannot be empty", Toast.LENGTH_LONG).show();
@@ -36,7 +36,7 @@ final class FareSubmitListener implements View.OnClickListener
                 }
                 else
                 {
-                    i = 0;
+                    valid = true;
                 }
             }
             catch (NumberFormatException e)
@@ -50,7 +50,7 @@ final class FareSubmitListener implements View.OnClickListener
         {
                 this.owner.activity.nameInput.setText("Passenger #" + (1 + this.owner.activity.passengers.getCount()));
         }
-        if (i == 0)
+        if (valid)
         {
             this.owner.activity.addPassenger(this.owner.activity.nameInput.getText().toString(), MainActivity.currentFare);
             this.owner.activity.hintView.setVisibility(View.GONE);

@@ -27,10 +27,10 @@ final class ShareTargetAdapter extends ArrayAdapter<ShareTarget>
         View view = super.getView(position, convertView, parent);
         TextView textView = view.findViewById(android.R.id.text1);
         // 32dp icon with 5dp padding, converted to pixels
-        int i = (int)(32.0F * this.activity.getResources().getDisplayMetrics().density + 0.5F);
+        int iconSize = (int)(32.0F * this.activity.getResources().getDisplayMetrics().density + 0.5F);
         // setBounds is required because setCompoundDrawables, unlike
         // setCompoundDrawablesWithIntrinsicBounds, draws with the drawable's current bounds.
-        this.targets[position].icon.setBounds(0, 0, i, i);
+        this.targets[position].icon.setBounds(0, 0, iconSize, iconSize);
         textView.setCompoundDrawables(this.targets[position].icon, null, null, null);
         textView.setCompoundDrawablePadding((int)(5.0F * this.activity.getResources().getDisplayMetrics().density + 0.5F));
         return view;
