@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -129,7 +130,7 @@ public class MainActivityTest
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals("org.mail.Send", sent.getComponent().getClassName());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Ann: 10.00\n\nCheck out \"FairFare\""));
-        assertEquals("org.mail", activity.getPreferences(0).getString("defaultSendApplicationPackageContext", null));
+        assertEquals("org.mail", activity.getPreferences(Context.MODE_PRIVATE).getString("defaultSendApplicationPackageContext", null));
         assertTrue(activity.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("Analytics").get(1).msg.contains("shared_app"));
     }
@@ -138,7 +139,7 @@ public class MainActivityTest
     public void sharesStraightToTheDefaultAppOnceChecked() throws Exception
     {
         MainActivity activity = start();
-        activity.getPreferences(0).edit().putString("defaultSendApplicationPackageContext", "org.mail")
+        activity.getPreferences(Context.MODE_PRIVATE).edit().putString("defaultSendApplicationPackageContext", "org.mail")
                 .putString("defaultSendApplicationPackageClassName", "org.mail.Send").commit();
         Intent intent = new Intent(Intent.ACTION_SEND);
         activity.sendShareIntent(intent);
